@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's client connection to a world; the stand-in host has no network.
+package net.minecraft.client.multiplayer;
+
+public class ClientPacketListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's particle registry.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes {
+    public static final SimpleParticleType HAPPY_VILLAGER = new SimpleParticleType("happy_villager");
+}

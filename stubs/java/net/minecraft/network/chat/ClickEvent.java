@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's click event of a chat part.
+package net.minecraft.network.chat;
+
+import java.net.URI;
+
+public interface ClickEvent {
+    record OpenUrl(URI uri) implements ClickEvent {}
+}
