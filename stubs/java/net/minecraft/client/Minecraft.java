@@ -1,13 +1,10 @@
 // Stand-in for the Minecraft client: starting it runs the mods' main then client entrypoints, joining a
-// world fires Fabric API's JOIN, and tasks handed to execute run on the client thread's next tick.
+// world fires Fabric API's JOIN, and tasks handed to execute run on the client's next tick.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Queue;
+import java.util.*;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.loader.api.FabricLoader;
@@ -17,9 +14,7 @@ import net.minecraft.network.chat.Component;
 
 public class Minecraft {
     private static Minecraft instance;
-
     public LocalPlayer player;
-    /** The system messages shown in the chat, in order. */
     public final List<Component> chat = new ArrayList<>();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
@@ -39,9 +34,7 @@ public class Minecraft {
         ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(new ClientPacketListener(), new PacketSender() {}, this);
     }
 
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
     /** One tick of the client thread: runs the tasks handed to execute. */
     public void runTick() {

@@ -71,7 +71,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
                 // only printed and never shown to the player.
                 try (HttpClient httpClient = HttpClient.newHttpClient()) {
                     HttpRequest request = HttpRequest.newBuilder()
-                            .uri(URI.create("https://api.modrinth.com/v2/project/" + MODRINH_PROJECT_ID + "/version"))
+                            .uri(URI.create(System.getProperty("villagerplus.modrinthApi", "https://api.modrinth.com") + "/v2/project/" + MODRINH_PROJECT_ID + "/version"))
                             .build();
 
                     httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString())

@@ -1,4 +1,4 @@
-// Stand-in for Mod Menu's API: makes a mod's config screen over the screen that opens it.
+// Stand-in for Mod Menu's API.
 package com.terraformersmc.modmenu.api;
 
 import net.minecraft.client.gui.screens.Screen;

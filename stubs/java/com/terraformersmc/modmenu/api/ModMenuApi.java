@@ -1,8 +1,6 @@
-// Stand-in for Mod Menu's API: what a mod's modmenu entrypoint offers.
+// Stand-in for Mod Menu's API.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }

@@ -1,32 +1,19 @@
-// Stand-in for YACL v3's category: a name and its options in the order added.
+// Stand-in for YACL v3's category, which is also its own builder.
 package dev.isxander.yacl3.api;
 
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.network.chat.Component;
 
-public record ConfigCategory(Component name, List<Option<?>> options) {
+public final class ConfigCategory {
+    private Component name;
+    private final List<Option<?>> options = new ArrayList<>();
 
-    public static Builder createBuilder() {
-        return new Builder();
-    }
+    public static ConfigCategory createBuilder() { return new ConfigCategory(); }
 
-    public static final class Builder {
-        private Component name;
-        private final List<Option<?>> options = new ArrayList<>();
-
-        public Builder name(Component name) {
-            this.name = name;
-            return this;
-        }
-
-        public Builder option(Option<?> option) {
-            options.add(option);
-            return this;
-        }
-
-        public ConfigCategory build() {
-            return new ConfigCategory(name, List.copyOf(options));
-        }
-    }
+    public ConfigCategory name(Component name) { this.name = name; return this; }
+    public ConfigCategory option(Option<?> option) { options.add(option); return this; }
+    public ConfigCategory build() { return this; }
+    public Component name() { return name; }
+    public List<Option<?>> options() { return options; }
 }

@@ -1,11 +1,8 @@
-// Stand-in for YACL v3's option: a value picked on the screen, kept pending until it is applied through
-// the option's binding.
+// Stand-in for YACL v3's option: a picked value stays pending until applied through the binding.
 package dev.isxander.yacl3.api;
 
 import dev.isxander.yacl3.api.controller.ControllerBuilder;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 import net.minecraft.network.chat.Component;
 
 public class Option<T> {
@@ -23,29 +20,16 @@ public class Option<T> {
         this.pendingValue = getter.get();
     }
 
-    public static <T> Builder<T> createBuilder() {
-        return new Builder<>();
-    }
+    public static <T> Builder<T> createBuilder() { return new Builder<>(); }
 
-    public Component name() {
-        return name;
-    }
-
-    public T pendingValue() {
-        return pendingValue;
-    }
+    public Component name() { return name; }
+    public T pendingValue() { return pendingValue; }
 
     /** Picks a value as its controller lets it be picked: a slider keeps it to its range and step. */
-    public void requestSet(T value) {
-        pendingValue = controller.fit(value);
-    }
-
-    public boolean changed() {
-        return !pendingValue.equals(getter.get());
-    }
+    public void requestSet(T value) { pendingValue = controller.fit(value); }
 
     public void applyValue() {
-        if (changed()) setter.accept(pendingValue);
+        if (!pendingValue.equals(getter.get())) setter.accept(pendingValue);
     }
 
     public static final class Builder<T> {
@@ -54,30 +38,14 @@ public class Option<T> {
         private Consumer<T> setter;
         private Function<Option<T>, ControllerBuilder<T>> controller;
 
-        public Builder<T> name(Component name) {
-            this.name = name;
-            return this;
-        }
-
-        /** The text shown under the option; the stand-in screen shows names and values only. */
-        public Builder<T> description(OptionDescription description) {
-            return this;
-        }
-
-        /** The first value is the one a reset would give; the stand-in screen has no reset. */
+        public Builder<T> name(Component name) { this.name = name; return this; }
+        public Builder<T> description(OptionDescription description) { return this; }
         public Builder<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
             this.getter = getter;
             this.setter = setter;
             return this;
         }
-
-        public Builder<T> controller(Function<Option<T>, ControllerBuilder<T>> controller) {
-            this.controller = controller;
-            return this;
-        }
-
-        public Option<T> build() {
-            return new Option<>(name, getter, setter, controller);
-        }
+        public Builder<T> controller(Function<Option<T>, ControllerBuilder<T>> controller) { this.controller = controller; return this; }
+        public Option<T> build() { return new Option<>(name, getter, setter, controller); }
     }
 }

@@ -1,21 +1,17 @@
-// Stand-in for YACL v3's config screen: its categories and options with their values, and Save Changes.
+// Stand-in for YACL v3's config screen.
 package dev.isxander.yacl3.gui;
 
-import dev.isxander.yacl3.api.ConfigCategory;
-import dev.isxander.yacl3.api.LabelOption;
-import dev.isxander.yacl3.api.Option;
-import dev.isxander.yacl3.api.YetAnotherConfigLib;
+import dev.isxander.yacl3.api.*;
 import net.minecraft.client.gui.screens.Screen;
 
 public class YACLScreen extends Screen {
-    public final YetAnotherConfigLib config;
+    private final YetAnotherConfigLib config;
 
     public YACLScreen(YetAnotherConfigLib config) {
         super(config.title());
         this.config = config;
     }
 
-    /** The option shown under this name, in any category. */
     @SuppressWarnings("unchecked")
     public <T> Option<T> option(String name) {
         return (Option<T>) config.categories().stream().flatMap(category -> category.options().stream())
@@ -28,7 +24,6 @@ public class YACLScreen extends Screen {
         config.saveFunction().run();
     }
 
-    /** The screen as it reads: the title, then each category with its options and their values. */
     @Override
     public String toString() {
         StringBuilder text = new StringBuilder(getTitle().getString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client connection to a world; the stand-in host has no network.
+// Stand-in for Minecraft's client connection; the stand-in host has no network.
 package net.minecraft.client.multiplayer;
 
 public class ClientPacketListener {

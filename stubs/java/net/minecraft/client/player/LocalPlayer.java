@@ -7,9 +7,7 @@ import net.minecraft.network.chat.Component;
 public class LocalPlayer {
     private final Minecraft minecraft;
 
-    public LocalPlayer(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public LocalPlayer(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void sendSystemMessage(Component message) {
         minecraft.chat.add(message);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle type as sent to players.
+// Stand-in for Minecraft's particle options.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

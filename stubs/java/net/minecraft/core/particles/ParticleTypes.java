@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle registry.
+// Stand-in for Minecraft's particles.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle type with no options.
+// Stand-in for Minecraft's particle type.
 package net.minecraft.core.particles;
 
 public record SimpleParticleType(String name) implements ParticleOptions {

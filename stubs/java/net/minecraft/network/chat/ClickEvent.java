@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's click event of a chat part.
+// Stand-in for Minecraft's click event.
 package net.minecraft.network.chat;
 
 import java.net.URI;

@@ -1,21 +1,29 @@
-// Stand-in for Minecraft's chat component: a text with a style and appended parts.
+// Stand-in for Minecraft's chat component.
 package net.minecraft.network.chat;
 
-import java.util.List;
+import java.util.*;
+import java.util.function.UnaryOperator;
+import net.minecraft.ChatFormatting;
 
-public interface Component {
-    /** The plain text of this part and of every part appended to it. */
-    String getString();
+public class Component {
+    private final String text;
+    private Style style = Style.EMPTY;
+    private final List<Component> siblings = new ArrayList<>();
 
-    Style getStyle();
+    private Component(String text) { this.text = text; }
 
-    List<Component> getSiblings();
+    public static Component literal(String text) { return new Component(text); }
+    public static Component empty() { return literal(""); }
 
-    static MutableComponent literal(String text) {
-        return new MutableComponent(text);
-    }
+    public Component append(Component sibling) { siblings.add(sibling); return this; }
+    public Component withStyle(ChatFormatting... formats) { style = style.applyFormats(formats); return this; }
+    public Component withStyle(UnaryOperator<Style> change) { style = change.apply(style); return this; }
+    public Style getStyle() { return style; }
+    public List<Component> getSiblings() { return siblings; }
 
-    static MutableComponent empty() {
-        return literal("");
+    public String getString() {
+        StringBuilder all = new StringBuilder(text);
+        siblings.forEach(part -> all.append(part.getString()));
+        return all.toString();
     }
 }

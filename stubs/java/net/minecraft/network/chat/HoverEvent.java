@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's hover event of a chat part.
+// Stand-in for Minecraft's hover event.
 package net.minecraft.network.chat;
 
 public interface HoverEvent {

@@ -1,36 +1,20 @@
-// Stand-in for Minecraft's text style: colour, formats and the click and hover events of a chat part.
+// Stand-in for Minecraft's text style.
 package net.minecraft.network.chat;
 
+import java.util.*;
 import net.minecraft.ChatFormatting;
 
-public record Style(ChatFormatting color, boolean bold, boolean italic, boolean underlined, ClickEvent clickEvent, HoverEvent hoverEvent) {
-    public static final Style EMPTY = new Style(null, false, false, false, null, null);
+public record Style(List<ChatFormatting> formats, boolean underlined, ClickEvent clickEvent, HoverEvent hoverEvent) {
+    public static final Style EMPTY = new Style(List.of(), false, null, null);
 
-    public Style withColor(ChatFormatting color) {
-        return new Style(color, bold, italic, underlined, clickEvent, hoverEvent);
+    public Style applyFormats(ChatFormatting... added) {
+        List<ChatFormatting> all = new ArrayList<>(formats);
+        all.addAll(List.of(added));
+        return new Style(all, underlined, clickEvent, hoverEvent);
     }
 
-    public Style withUnderlined(Boolean underlined) {
-        return new Style(color, bold, italic, underlined, clickEvent, hoverEvent);
-    }
-
-    public Style withClickEvent(ClickEvent clickEvent) {
-        return new Style(color, bold, italic, underlined, clickEvent, hoverEvent);
-    }
-
-    public Style withHoverEvent(HoverEvent hoverEvent) {
-        return new Style(color, bold, italic, underlined, clickEvent, hoverEvent);
-    }
-
-    public Style applyFormats(ChatFormatting... formats) {
-        Style style = this;
-        for (ChatFormatting format : formats) {
-            style = switch (format) {
-                case BOLD -> new Style(style.color, true, style.italic, style.underlined, style.clickEvent, style.hoverEvent);
-                case ITALIC -> new Style(style.color, style.bold, true, style.underlined, style.clickEvent, style.hoverEvent);
-                default -> style.withColor(format);
-            };
-        }
-        return style;
-    }
+    public Style withColor(ChatFormatting color) { return applyFormats(color); }
+    public Style withUnderlined(Boolean on) { return new Style(formats, on, clickEvent, hoverEvent); }
+    public Style withClickEvent(ClickEvent event) { return new Style(formats, underlined, event, hoverEvent); }
+    public Style withHoverEvent(HoverEvent event) { return new Style(formats, underlined, clickEvent, event); }
 }

@@ -1,16 +1,6 @@
-// Stand-in for Minecraft's damage source: who caused the damage, if anyone.
+// Stand-in for Minecraft's damage source.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
-public class DamageSource {
-    private final Entity entity;
-
-    public DamageSource(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-}
+public record DamageSource(Entity getEntity) {}

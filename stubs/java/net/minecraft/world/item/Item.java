@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item: its id, durability, the blocks it is the correct tool for, and its tags.
+// Stand-in for Minecraft's item.
 package net.minecraft.world.item;
 
 import java.util.Set;
@@ -20,7 +20,5 @@ public class Item {
     }
 
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item, a count and the damage a tool has taken.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
-
     private final Item item;
     private final int count;
     private int damage;
@@ -18,51 +17,22 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public Item getItem() {
-        return item;
-    }
+    public Item getItem() { return item; }
+    public int getCount() { return count; }
+    public boolean isEmpty() { return item == null || count <= 0; }
+    public boolean is(TagKey<Item> tag) { return !isEmpty() && item.tags.contains(tag); }
+    public boolean isCorrectToolForDrops(BlockState state) { return !isEmpty() && item.correctFor != null && state.is(item.correctFor); }
+    public boolean isDamageableItem() { return getMaxDamage() > 0; }
+    public int getMaxDamage() { return isEmpty() ? 0 : item.maxDamage; }
+    public int getDamageValue() { return damage; }
+    public void setDamageValue(int damage) { this.damage = damage; }
 
-    public int getCount() {
-        return count;
-    }
-
-    public boolean isEmpty() {
-        return item == null || count <= 0;
-    }
-
-    public boolean is(TagKey<Item> tag) {
-        return !isEmpty() && item.tags.contains(tag);
-    }
-
-    public boolean isCorrectToolForDrops(BlockState state) {
-        return !isEmpty() && item.correctFor != null && state.is(item.correctFor);
-    }
-
-    public boolean isDamageableItem() {
-        return !isEmpty() && item.maxDamage > 0;
-    }
-
-    public int getMaxDamage() {
-        return isEmpty() ? 0 : item.maxDamage;
-    }
-
-    public int getDamageValue() {
-        return damage;
-    }
-
-    public void setDamageValue(int damage) {
-        this.damage = damage;
-    }
-
-    /** Wears the tool; at its full damage it breaks and leaves the hand empty. */
     public void hurtAndBreak(int amount, ServerPlayer player, InteractionHand hand) {
         if (!isDamageableItem()) return;
         damage += amount;
-        if (damage >= item.maxDamage) player.setItemInHand(hand, EMPTY);
+        if (damage >= getMaxDamage()) player.setItemInHand(hand, EMPTY);
     }
 
     @Override
-    public String toString() {
-        return isEmpty() ? "nothing" : count + " " + item;
-    }
+    public String toString() { return isEmpty() ? "nothing" : count + " " + item; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's item registry: the items that the example and tests use.
+// Stand-in for Minecraft's items.
 package net.minecraft.world.item;
 
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.ItemTags;
+import net.minecraft.tags.*;
 
 public final class Items {
     public static final Item EMERALD = new Item("emerald", 0, null);

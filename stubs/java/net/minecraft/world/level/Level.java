@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's level: block states by position (air elsewhere), and what broken blocks dropped.
+// Stand-in for Minecraft's level: block states by position, and what broken blocks dropped.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
@@ -13,19 +10,13 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    /** The items dropped into the world, in order. */
     public final List<ItemStack> drops = new ArrayList<>();
 
     public abstract boolean isClientSide();
 
-    /** Inside the build height, where the chunks around a player are loaded. */
-    public boolean isLoaded(BlockPos pos) {
-        return pos.y() >= -64 && pos.y() < 320;
-    }
+    public boolean isLoaded(BlockPos pos) { return pos.y() >= -64 && pos.y() < 320; }
 
-    public BlockState getBlockState(BlockPos pos) {
-        return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
-    }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         if (state.isAir()) blocks.remove(pos);
@@ -33,7 +24,6 @@ public abstract class Level {
         return true;
     }
 
-    /** Empties the spot; with drop, the block's item falls into the world. */
     public boolean destroyBlock(BlockPos pos, boolean drop, Entity breaker) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;

@@ -4,7 +4,5 @@ package dev.isxander.yacl3.api.controller;
 import dev.isxander.yacl3.api.Option;
 
 public interface BooleanControllerBuilder extends ControllerBuilder<Boolean> {
-    static BooleanControllerBuilder create(Option<Boolean> option) {
-        return value -> value;
-    }
+    static BooleanControllerBuilder create(Option<Boolean> option) { return value -> value; }
 }

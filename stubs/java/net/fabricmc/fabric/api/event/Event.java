@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: listeners kept in order, all called through one invoker.
+// Stand-in for Fabric API's event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.List;
@@ -9,15 +9,8 @@ public final class Event<T> {
     private final List<T> listeners = new CopyOnWriteArrayList<>();
     private final Function<List<T>, T> invokerFactory;
 
-    public Event(Function<List<T>, T> invokerFactory) {
-        this.invokerFactory = invokerFactory;
-    }
+    public Event(Function<List<T>, T> invokerFactory) { this.invokerFactory = invokerFactory; }
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public T invoker() {
-        return invokerFactory.apply(listeners);
-    }
+    public void register(T listener) { listeners.add(listener); }
+    public T invoker() { return invokerFactory.apply(listeners); }
 }

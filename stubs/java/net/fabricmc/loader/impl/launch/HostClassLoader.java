@@ -2,23 +2,17 @@
 // game's and the mods' classes itself and runs each through the real Mixin transformer.
 package net.fabricmc.loader.impl.launch;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.reflect.Method;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.MixinService;
 
 public class HostClassLoader extends ClassLoader {
     private static final String[] FROM_PARENT = {"java.", "javax.", "jdk.", "sun.", "com.sun.", "org.spongepowered.",
             "org.objectweb.asm.", "com.google.", HostClassLoader.class.getPackageName() + "."};
-
     static HostClassLoader instance;
     private IMixinTransformer transformer;
     private boolean booting;
@@ -51,16 +45,15 @@ public class HostClassLoader extends ClassLoader {
         }
     }
 
-    /** The class file as the parent holds it, before any mixin. */
     byte[] rawBytes(String name) throws ClassNotFoundException {
         try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
             return in == null ? null : in.readAllBytes();
-        } catch (IOException e) {
+        } catch (Exception e) {
             throw new ClassNotFoundException(name, e);
         }
     }
 
-    /** Boots Mixin with every config that fabric.mod.json names, at the first class defined. */
+    /** Boots Mixin with every config that fabric.mod.json names, before the first class is defined. */
     private synchronized void boot() {
         if (transformer != null || booting) return;
         booting = true;

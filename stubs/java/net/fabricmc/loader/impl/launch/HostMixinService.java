@@ -1,34 +1,27 @@
-// Stand-in for the Mixin service of Fabric Loader: serves the raw classes of the stand-in loader to the real Mixin.
+// Stand-in for Fabric Loader's Mixin service and global properties: serves the raw classes of the stand-in
+// loader to the real Mixin.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.InputStream;
-import java.net.URL;
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterJava;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.CompatibilityLevel;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.service.*;
 
-public class HostMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public class HostMixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+    private record Key(String name) implements IPropertyKey {}
 
-    IMixinTransformerFactory transformerFactory() {
-        return getInternal(IMixinTransformerFactory.class);
-    }
+    private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+    IMixinTransformerFactory transformerFactory() { return getInternal(IMixinTransformerFactory.class); }
 
     @Override public String getName() { return "VillagerPLUS stand-in host"; }
     @Override public boolean isValid() { return true; }
-    @Override public IClassProvider getClassProvider() { return this; }
+    @Override public IClassProvider getClassProvider() { return null; }
     @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
     @Override public ITransformerProvider getTransformerProvider() { return null; }
     @Override public IClassTracker getClassTracker() { return null; }
@@ -37,30 +30,25 @@ public class HostMixinService extends MixinServiceAbstract implements IClassProv
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public CompatibilityLevel getMaxCompatibilityLevel() { return CompatibilityLevel.JAVA_25; }
     @Override protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
+    @Override public InputStream getResourceAsStream(String name) { return HostClassLoader.instance.getParent().getResourceAsStream(name); }
 
-    @Override
-    public InputStream getResourceAsStream(String name) {
-        return HostClassLoader.instance.getParent().getResourceAsStream(name);
-    }
-
-    @Override public URL[] getClassPath() { return new URL[0]; }
-    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
-    @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-
-    @Override
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, HostClassLoader.instance);
-    }
 
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, runTransformers, 0); }
+    @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+    public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
         byte[] bytes = HostClassLoader.instance.rawBytes(name.replace('/', '.'));
         if (bytes == null) throw new ClassNotFoundException(name);
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, readerFlags);
         return node;
     }
+
+    @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+    @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+    @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+    @SuppressWarnings("unchecked")
+    @Override public <T> T getProperty(IPropertyKey key, T orElse) { return (T) properties.getOrDefault(key, orElse); }
+    @Override public String getPropertyString(IPropertyKey key, String orElse) { Object value = getProperty(key, orElse); return value == null ? null : value.toString(); }
 }

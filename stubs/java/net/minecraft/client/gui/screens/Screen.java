@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: a titled screen of the client.
+// Stand-in for Minecraft's screen.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;
@@ -6,11 +6,7 @@ import net.minecraft.network.chat.Component;
 public class Screen {
     private final Component title;
 
-    public Screen(Component title) {
-        this.title = title;
-    }
+    public Screen(Component title) { this.title = title; }
 
-    public Component getTitle() {
-        return title;
-    }
+    public Component getTitle() { return title; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's trade offer: uses, demand and special price, and the price computed from them.
+// Stand-in for Minecraft's trade offer.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;
@@ -26,44 +26,14 @@ public class MerchantOffer {
         return new ItemStack(baseCostA.getItem(), Math.clamp(base + demandDiff + specialPriceDiff, 1, 64));
     }
 
-    public ItemStack getResult() {
-        return result;
-    }
-
-    public int getUses() {
-        return uses;
-    }
-
-    public int getDemand() {
-        return demand;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
-    }
-
-    public void increaseUses() {
-        uses++;
-    }
-
-    public void resetUses() {
-        uses = 0;
-    }
-
-    public boolean isOutOfStock() {
-        return uses >= maxUses;
-    }
-
-    /** Uses beyond half the stock raise demand; fewer lower it. */
-    public void updateDemand() {
-        demand = demand + uses - (maxUses - uses);
-    }
-
-    public void addToSpecialPriceDiff(int add) {
-        specialPriceDiff += add;
-    }
-
-    public void resetSpecialPriceDiff() {
-        specialPriceDiff = 0;
-    }
+    public ItemStack getResult() { return result; }
+    public int getUses() { return uses; }
+    public int getDemand() { return demand; }
+    public float getPriceMultiplier() { return priceMultiplier; }
+    public void increaseUses() { uses++; }
+    public void resetUses() { uses = 0; }
+    public boolean isOutOfStock() { return uses >= maxUses; }
+    public void updateDemand() { demand = demand + uses - (maxUses - uses); }
+    public void addToSpecialPriceDiff(int add) { specialPriceDiff += add; }
+    public void resetSpecialPriceDiff() { specialPriceDiff = 0; }
 }

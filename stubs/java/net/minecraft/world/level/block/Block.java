@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block: its id, tags, whether it drops only for the correct tool, and its item.
+// Stand-in for Minecraft's block.
 package net.minecraft.world.level.block;
 
 import java.util.Set;
@@ -18,15 +18,7 @@ public class Block {
         this.item = new Item(id, 0, null);
     }
 
-    public String getDescriptionId() {
-        return "block.minecraft." + id;
-    }
-
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
-
-    public Item asItem() {
-        return item;
-    }
+    public String getDescriptionId() { return "block.minecraft." + id; }
+    public BlockState defaultBlockState() { return defaultState; }
+    public Item asItem() { return item; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block registry: the blocks that the example and tests place.
+// Stand-in for Minecraft's blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.tags.BlockTags;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's reputation events: what a villager remembers of another entity.
+// Stand-in for Minecraft's reputation events.
 package net.minecraft.world.entity.ai.village;
 
 public enum ReputationEventType {

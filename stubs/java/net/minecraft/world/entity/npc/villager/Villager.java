@@ -1,37 +1,26 @@
-// Stand-in for Minecraft's villager: its offers, its reputation with each entity, trading, restocking and
-// its server tick.
+// Stand-in for Minecraft's villager.
 package net.minecraft.world.entity.npc.villager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import java.util.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.village.ReputationEventType;
 import net.minecraft.world.item.trading.MerchantOffer;
 
-public class Villager extends LivingEntity {
+public class Villager extends Entity {
     private final List<MerchantOffer> offers = new ArrayList<>();
     private final Map<UUID, Integer> reputation = new HashMap<>();
 
-    public Villager(ServerLevel level) {
-        super(level);
-    }
+    public Villager(ServerLevel level) { super(level); }
 
-    public List<MerchantOffer> getOffers() {
-        return offers;
-    }
+    public List<MerchantOffer> getOffers() { return offers; }
+    public int getPlayerReputation(ServerPlayer player) { return reputation.getOrDefault(player.getUUID(), 0); }
 
     /** Opening the trading screen: each offer's special price follows the player's reputation. */
     public void startTrading(ServerPlayer player) {
-        int playerReputation = getPlayerReputation(player);
         for (MerchantOffer offer : offers) {
             offer.resetSpecialPriceDiff();
-            offer.addToSpecialPriceDiff(-(int) Math.floor(playerReputation * offer.getPriceMultiplier()));
+            offer.addToSpecialPriceDiff(-(int) Math.floor(getPlayerReputation(player) * offer.getPriceMultiplier()));
         }
     }
 
@@ -49,24 +38,15 @@ public class Villager extends LivingEntity {
         }
     }
 
-    public int getPlayerReputation(ServerPlayer player) {
-        return reputation.getOrDefault(player.getUUID(), 0);
-    }
-
     public void onReputationEventFrom(ReputationEventType type, Entity target) {
         if (type == ReputationEventType.VILLAGER_HURT) reputation.merge(target.getUUID(), -25, Integer::sum);
     }
 
     @Override
-    public void setLastHurtByMob(LivingEntity attacker) {
-        onReputationEventFrom(ReputationEventType.VILLAGER_HURT, attacker);
-    }
+    public void setLastHurtByMob(Entity attacker) { onReputationEventFrom(ReputationEventType.VILLAGER_HURT, attacker); }
 
-    public void tick() {
-        customServerAiStep((ServerLevel) level());
-    }
+    public void tick() { customServerAiStep((ServerLevel) level()); }
 
     /** The villager's own step on the server, once a tick; its brain is not modelled. */
-    protected void customServerAiStep(ServerLevel level) {
-    }
+    protected void customServerAiStep(ServerLevel level) {}
 }
