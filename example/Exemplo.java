@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.npc.villager.Villager;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.*;
 
 public class Exemplo {
@@ -35,6 +36,7 @@ public class Exemplo {
 
         ServerLevel mundo = new ServerLevel();
         ServerPlayer jogador = new ServerPlayer(mundo);
+        jogador.setGameMode(GameType.SURVIVAL);
         System.out.println("== An iron vein of 5 ending in stone, one ore broken with a pickaxe");
         for (int x = 0; x <= 5; x++) mundo.setBlockAndUpdate(new BlockPos(x, 10, 0), (x < 5 ? Blocks.IRON_ORE : Blocks.STONE).defaultBlockState());
         quebrar(jogador, Items.IRON_PICKAXE);
