@@ -32,7 +32,6 @@ public class HostMixinService extends MixinServiceAbstract implements IClassByte
     @Override protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
     @Override public InputStream getResourceAsStream(String name) { return HostClassLoader.instance.getParent().getResourceAsStream(name); }
 
-
     @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
     @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 
