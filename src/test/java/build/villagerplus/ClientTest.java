@@ -42,6 +42,10 @@ class ClientTest {
         var gravado = JsonParser.parseString(Files.readString(ARQUIVO)).getAsJsonObject();
         assertEquals(12, gravado.size());
         assertEquals(32, gravado.get("maxQuickMiningBlocks").getAsInt());
+        for (String conteudo : new String[] {"", "{"}) {
+            Files.writeString(ARQUIVO, conteudo);
+            assertEquals(32, SimpleConfig.carregar().maxQuickMiningBlocks);
+        }
     }
 
     @Test

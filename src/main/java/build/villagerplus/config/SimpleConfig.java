@@ -2,6 +2,7 @@ package build.villagerplus.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -55,14 +56,15 @@ public class SimpleConfig {
     public static SimpleConfig carregar() {
         if (ARQUIVO_CONFIG.exists()) {
             try (FileReader reader = new FileReader(ARQUIVO_CONFIG)) {
-                return GSON.fromJson(reader, SimpleConfig.class);
-            } catch (IOException e) {
+                SimpleConfig lida = GSON.fromJson(reader, SimpleConfig.class);
+                if (lida != null) return lida;
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[Villager PLUS] Error reading configuration file! Using defaults.");
             }
         }
 
-        // Reached when the file is absent or could not be read. Saving here writes the defaults
-        // over it.
+        // Reached when the file is absent, empty or could not be read. Saving here writes the
+        // defaults over it.
         SimpleConfig config = new SimpleConfig();
         config.salvar();
         return config;
