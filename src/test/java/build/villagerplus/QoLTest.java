@@ -102,10 +102,13 @@ class QoLTest {
     }
 
     @Test
-    void machadoQueQuebraParaACascata() {
+    void ferramentaQueQuebraParaACascata() {
         colocar(Blocks.OAK_LOG, 10, true);
         quebrar(Items.IRON_AXE, 247);
         assertTrue(jogador.getMainHandItem().isEmpty() && is(0, 13, Blocks.AIR) && is(0, 14, Blocks.OAK_LOG));
+        colocar(Blocks.IRON_ORE, 10, false);
+        assertEquals(3, quebrar(Items.IRON_PICKAXE, 247));
+        assertTrue(is(3, 10, Blocks.AIR) && is(4, 10, Blocks.IRON_ORE));
     }
 
     /** Picks the value on the settings screen that Mod Menu opens, and saves. */

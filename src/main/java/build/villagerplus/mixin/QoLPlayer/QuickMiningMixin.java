@@ -105,13 +105,14 @@ public class QuickMiningMixin {
                     mundo.destroyBlock(posAtual, true, player);
                     
                     // Survival pays one durability per extra block. At max damage the main hand is
-                    // emptied.
+                    // emptied and the cascade stops.
                     if (!player.isCreative()) {
                         ItemStack ferramenta = player.getMainHandItem();
                         if (ferramenta.isDamageableItem()) {
                             int novoDano = ferramenta.getDamageValue() + 1;
                             if (novoDano >= ferramenta.getMaxDamage()) {
                                 player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+                                break;
                             } else {
                                 ferramenta.setDamageValue(novoDano);
                             }
