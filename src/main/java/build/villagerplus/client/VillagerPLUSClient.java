@@ -30,7 +30,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
      * published on Modrinth, or every player will see an update notice.
      */
     private static final String VERSAO_ATUAL = "v2.0.0+mc26.1.2";
-    private static final String MODRINH_PROJECT_ID = "villager-plus";
+    private static final String MODRINTH_PROJECT_ID = "villager-plus";
     /**
      * Resolved once when the class loads. The file stores only the last version whose message was
      * shown.
@@ -71,7 +71,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
                 // only printed and never shown to the player.
                 try (HttpClient httpClient = HttpClient.newHttpClient()) {
                     HttpRequest request = HttpRequest.newBuilder()
-                            .uri(URI.create(System.getProperty("villagerplus.modrinthApi", "https://api.modrinth.com") + "/v2/project/" + MODRINH_PROJECT_ID + "/version"))
+                            .uri(URI.create(System.getProperty("villagerplus.modrinthApi", "https://api.modrinth.com") + "/v2/project/" + MODRINTH_PROJECT_ID + "/version"))
                             .build();
 
                     httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString())
