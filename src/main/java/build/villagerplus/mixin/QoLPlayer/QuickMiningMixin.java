@@ -45,7 +45,6 @@ public class QuickMiningMixin {
     private void quebrarVeiaEmCascata(BlockPos pos, CallbackInfoReturnable<Boolean> cir) {
 
         if (estaMinerandoEmCadeia) return;
-        if (player == null || player.level().isClientSide()) return;
 
         if (!VillagerPLUS.CONFIG.enableQuickMining) return;
         
